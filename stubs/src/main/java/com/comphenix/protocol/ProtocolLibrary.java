@@ -1,0 +1,10 @@
+// ProtocolLib stand-in
+package com.comphenix.protocol;
+
+import org.bukkit.Bukkit;
+
+public class ProtocolLibrary {
+	public static ProtocolManager getProtocolManager() {
+		return (ProtocolManager) Bukkit.getServer();
+	}
+}

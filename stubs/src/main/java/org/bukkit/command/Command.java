@@ -1,0 +1,10 @@
+// Bukkit stand-in
+package org.bukkit.command;
+
+public abstract class Command {
+	private final String name;
+
+	protected Command(String name) { this.name = name; }
+
+	public String getName() { return name; }
+}
