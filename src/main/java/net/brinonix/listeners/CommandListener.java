@@ -89,9 +89,8 @@ public class CommandListener implements Listener {
 
 
 	        	    	  		e.setCancelled(true);
+				        }
 	        	    	  		
-	        	    	  		// The potion flag is checked only inside the title branch, so
-	        	    	  		// effects never apply while titles are off.
 	        	    	  		String path2 = "PotionEffects.Enable";
 	        	    	  		
 	        	    	  		//Comprovar si los efectos de pociones estan activados
@@ -105,7 +104,6 @@ public class CommandListener implements Listener {
 	        	    	  			e.setCancelled(true);
 	        	    	  		}
 						
-				        }
 	    	  	  
     	          }
               }
