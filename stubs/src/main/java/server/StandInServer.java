@@ -88,10 +88,5 @@ public class StandInServer implements Server, PluginManager, ProtocolManager {
 
 	public Plugin getPlugin(String name) { return name.equals("ProtocolLib") && protocolLib ? () -> name : null; }
 
-	public void disablePlugin(Plugin plugin) {
-		listeners.clear();
-		this.plugin.getDescription().getCommands().clear();
-	}
-
 	public void addPacketListener(PacketListener listener) { listeners.add(listener); }
 }

@@ -118,8 +118,7 @@ public class Main extends JavaPlugin implements Listener{
 	        	Bukkit.getConsoleSender().sendMessage("§8[§eBlockCmds§8] §cNo Updates thanks for Download");
 	        }
 	    }catch(Exception e){
-	        Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "Could not proceed update-checking, plugin disabled!");
-	        Bukkit.getPluginManager().disablePlugin(this);
+	        Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "Could not proceed update-checking");
 	
 	    }
     }

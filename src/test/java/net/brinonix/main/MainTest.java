@@ -75,6 +75,6 @@ public class MainTest {
 		System.setProperty("blockcmds.updates", "file:");
 		assertTrue(run().contains("No Updates"));
 		System.setProperty("blockcmds.updates", "file:missing/");
-		assertTrue(run("Steve /pl").endsWith("plugin disabled!\npassed: Steve /pl\n"));
+		assertFalse(run("Steve /pl").contains("passed"));
 	}
 }

@@ -7,6 +7,4 @@ public interface PluginManager {
 	void registerEvents(Listener listener, Plugin plugin);
 
 	Plugin getPlugin(String name);
-
-	void disablePlugin(Plugin plugin);
 }
