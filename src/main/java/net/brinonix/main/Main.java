@@ -65,7 +65,7 @@ public class Main extends JavaPlugin implements Listener{
 		try {
 			listCommands.generateCommandBlacklist();
 		} catch (IOException e) {
-			System.out.println("Plugin Activado");
+			System.out.println("No se pudo guardar la lista de comandos: " + e);
 		}
     }
     
