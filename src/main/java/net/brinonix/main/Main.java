@@ -99,9 +99,9 @@ public class Main extends JavaPlugin implements Listener{
         	 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8> &7/cmd reload &8| &7Recarga el Plugin"));
         	 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&8> &7/cmd help &8| &7Informacion Sobre el Plugin"));
         	 sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&r"));
-        		} 
-        	} else {
-        		sender.sendMessage("§8[§eBlock§6Cmds§8] §cUtiliza /cmd help Para Ver los Comandos");
+        		} else {
+        			sender.sendMessage("§8[§eBlock§6Cmds§8] §cUtiliza /cmd help Para Ver los Comandos");
+        		}
         	}
 		// "help" and unknown subcommands end here; returning false makes Bukkit also print the
 		// command's usage.

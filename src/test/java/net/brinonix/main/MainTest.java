@@ -58,7 +58,7 @@ public class MainTest {
 	public void cmdAnswers() throws Exception {
 		String text = run("op Alex", "Alex /cmd", "Alex /cmd help", "Alex /cmd x", "Steve /cmd");
 		assertTrue(text.contains("Comandos\n[Alex]         §8"));
-		assertTrue(text.endsWith("§r\n[Alex] /cmd <reload|help>\n[Alex] /cmd <reload|help>\n[Steve] §cNo Tienes Permisos\n"));
+		assertTrue(text.endsWith("§r\n[Alex] /cmd <reload|help>\n[Alex] §8[§eBlock§6Cmds§8] §cUtiliza /cmd help Para Ver los Comandos\n[Alex] /cmd <reload|help>\n[Steve] §cNo Tienes Permisos\n"));
 	}
 
 	@Test
