@@ -39,13 +39,13 @@ public class CommandListener implements Listener {
     	// command.
     	for(int i = 0; i < cfg.getStringList("Commandos").size(); i++){
 
-    		String uEingabe = cfg.getStringList("Commandos").get(i);
+    		String blockedCommand = cfg.getStringList("Commandos").get(i);
     		
     		String command = e.getMessage();
 
     	     // Case-insensitive substring match anywhere in the message, so an entry "pl" also
     	     // matches "/plugins" and "/help /pl".
-    	     if(command.toUpperCase().contains("/" + uEingabe.toUpperCase())){
+    	     if(command.toUpperCase().contains("/" + blockedCommand.toUpperCase())){
     	    	 
     	              e.getPlayer().playSound(e.getPlayer().getLocation(), Sound.ANVIL_BREAK, 10, 10);
 
@@ -54,8 +54,8 @@ public class CommandListener implements Listener {
 							String texto = msg.get(f);
 							// Placeholders are resolved before colour translation, so '&' codes
 							// returned by a placeholder are coloured too.
-							String example = PlaceholderAPI.setPlaceholders(p, texto);
-							p.sendMessage(ChatColor.translateAlternateColorCodes('&', example)
+							String mensaje = PlaceholderAPI.setPlaceholders(p, texto);
+							p.sendMessage(ChatColor.translateAlternateColorCodes('&', mensaje)
 										.replaceAll("<x>", "✘").replaceAll("<a>", "⬑")
 										);
     	    	  			}

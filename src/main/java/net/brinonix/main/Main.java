@@ -36,7 +36,7 @@ public class Main extends JavaPlugin implements Listener{
     public void onEnable() {
     	// The command listener reads the config on each event, so registering it before the config
     	// is written is harmless.
-    	registerEvents(); registerConfig(); registerListener(); UpdaterChecker(); ProtocolibChecker(); AntiTab(); 
+    	registerEvents(); registerConfig(); registerCommandBlacklist(); UpdaterChecker(); ProtocolibChecker(); AntiTab(); 
     }
     
     
@@ -57,7 +57,7 @@ public class Main extends JavaPlugin implements Listener{
     } 
     
     
-    public void registerListener() {
+    public void registerCommandBlacklist() {
     	ListCommands listCommands = new ListCommands(this);
 
 		// If the blacklist cannot be generated, only a console line is printed and startup
