@@ -64,10 +64,9 @@ public class CommandListener implements Listener {
 						e.setCancelled(true);
 						
 						//Comprovar si los Titulos estan Activados
-						String path = "Titles.Enable";
 				        // "Titles.Enable" must exist and equal exactly "true"; any other text
 				        // disables titles.
-				        if(cfg.getString(path).equals("true")) {
+				        if(cfg.getString("Titles.Enable").equals("true")) {
 				        		
 	        	    	  		 String title1 = cfg.getString("Titles.Title");
 	        	    	  		 String title2 = PlaceholderAPI.setPlaceholders(p, title1);
@@ -91,10 +90,9 @@ public class CommandListener implements Listener {
 	        	    	  		e.setCancelled(true);
 				        }
 	        	    	  		
-	        	    	  		String path2 = "PotionEffects.Enable";
 	        	    	  		
 	        	    	  		//Comprovar si los efectos de pociones estan activados
-	        	    	  		if(cfg.getString(path2).equals("true")) {
+	        	    	  		if(cfg.getString("PotionEffects.Enable").equals("true")) {
 	        	    	  			
 	        	    	  			// Duration is in ticks: 500 ticks is 25 seconds at 20 ticks
 	        	    	  			// per second; the third argument is the amplifier.
