@@ -68,13 +68,12 @@ public class CommandListener implements Listener {
 				        // disables titles.
 				        if(cfg.getString("Titles.Enable").equals("true")) {
 				        		
-	        	    	  		 String title1 = cfg.getString("Titles.Title");
-	        	    	  		 String title2 = PlaceholderAPI.setPlaceholders(p, title1);
+	        	    	  		 String title = PlaceholderAPI.setPlaceholders(p, cfg.getString("Titles.Title"));
 
 	        	    	  		String subtitle = cfg.getString("Titles.Subtitle");
 	        	    	  		 subtitle = PlaceholderAPI.setPlaceholders(p, subtitle);
 	        	    	  		
-	        	    	  		 p.sendTitle(ChatColor.translateAlternateColorCodes('&', title2
+	        	    	  		 p.sendTitle(ChatColor.translateAlternateColorCodes('&', title
 	        	    	  				 .replaceAll("<x>", "✘")
 	        	    	  				 ), 
 	        	    	  				ChatColor.translateAlternateColorCodes('&', 
